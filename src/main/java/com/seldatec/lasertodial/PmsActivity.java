@@ -1,0 +1,120 @@
+package com.seldatec.lasertodial;
+
+import a.b.k.h;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.text.DecimalFormat;
+
+/**
+ * Works backwards from the six b/c/d inputs to vam, vrm, ham and hrm. Then it recomputes the r
+ * values from fc and c.
+ */
+public class PmsActivity extends h {
+
+    /**
+     * Entered values stay in the InValue fields, so computing rc, rb and rd never overwrites them.
+     */
+    public Double phiValue, cValue, rcValue, vamValue, vrmValue, hamValue, hrmValue, rbValue, rdValue, fbValue, fcValue, fdValue, rbInValue, rcInValue, rdInValue, fbInValue, fcInValue, fdInValue;
+
+    /**
+     * No leading zero and at most three decimals, so 0.5 prints as ".5".
+     */
+    public DecimalFormat decimalFormat = new DecimalFormat("###.###");
+
+    public EditText phiInput, cInput, rbInput, rcInput, rdInput, fbInput, fcInput, fdInput;
+    public TextView rbView, rcView, rdView, fbView, fcView, fdView, vamView, vrmView, hamView, hrmView;
+
+    public Button calculateButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pms);
+
+        phiInput = (EditText) findViewById(R.id.et_phi);
+        cInput = (EditText) findViewById(R.id.et_c);
+        rbInput = (EditText) findViewById(R.id.et_rb);
+        rcInput = (EditText) findViewById(R.id.et_rc);
+        rdInput = (EditText) findViewById(R.id.et_rd);
+        fbInput = (EditText) findViewById(R.id.et_fb);
+        fcInput = (EditText) findViewById(R.id.et_fc);
+        fdInput = (EditText) findViewById(R.id.et_fd);
+        rbView = (TextView) findViewById(R.id.tv_rb);
+        rcView = (TextView) findViewById(R.id.tv_rc);
+        rdView = (TextView) findViewById(R.id.tv_rd);
+        fbView = (TextView) findViewById(R.id.tv_fb);
+        fcView = (TextView) findViewById(R.id.tv_fc);
+        fdView = (TextView) findViewById(R.id.tv_fd);
+        vamView = (TextView) findViewById(R.id.vam);
+        vrmView = (TextView) findViewById(R.id.vrm);
+        hamView = (TextView) findViewById(R.id.ham);
+        hrmView = (TextView) findViewById(R.id.hrm);
+
+        calculateButton = (Button) findViewById(R.id.calculate);
+
+        calculateButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                // phi and c must be non-empty and not exactly "0", because phi divides vam, ham
+                // and rc. The six b/c/d fields only need some text.
+                if (phiInput.getText().toString().equals("0") || cInput.getText().toString().equals("0") || phiInput.getText().toString().equals("") || cInput.getText().toString().equals("") ||
+                        rbInput.getText().toString().equals("") || rcInput.getText().toString().equals("") || rdInput.getText().toString().equals("") || fbInput.getText().toString().equals("") || fcInput.getText().toString().equals("") || fdInput.getText().toString().equals("")) {
+
+                    Toast.makeText(PmsActivity.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
+
+                } else {
+
+                    phiValue = Double.valueOf(phiInput.getText().toString());
+                    cValue = Double.valueOf(cInput.getText().toString());
+                    rbInValue = Double.valueOf(rbInput.getText().toString());
+                    rcInValue = Double.valueOf(rcInput.getText().toString());
+                    rdInValue = Double.valueOf(rdInput.getText().toString());
+                    fbInValue = Double.valueOf(fbInput.getText().toString());
+                    fcInValue = Double.valueOf(fcInput.getText().toString());
+                    fdInValue = Double.valueOf(fdInput.getText().toString());
+
+                    // Example: fc 1 with phi 200 gives vam 0.5, and rc 0.2 gives vrm 0.1. fd 0.52
+                    // with fb 0.48 gives ham 0.02, and rd 0.12 with rb 0.08 gives hrm 0.02.
+                    vamValue = (fcInValue * 100) / phiValue;
+                    vrmValue = rcInValue / 2;
+                    hamValue = ((fdInValue - fbInValue) * 100) / phiValue;
+                    hrmValue = (rdInValue - rbInValue) / 2;
+
+                    // Uses the derived vrm, so it must follow the lines above. With c 20: 2 * (0.2
+                    // - 0.1) = 0.2.
+                    rcValue = 2 * ((2 * fcInValue * cValue) / phiValue - vrmValue);
+
+                    // Built from the computed rc, not the entered one.
+                    rbValue = (rcValue / 2) - hrmValue;
+                    rdValue = (rcValue / 2) + hrmValue;
+                    // The f outputs echo the entered values.
+                    fbValue = fbInValue;
+                    fcValue = fcInValue;
+                    fdValue = fdInValue;
+
+                    vamView.setText(decimalFormat.format(vamValue));
+                    vrmView.setText(decimalFormat.format(vrmValue));
+                    hamView.setText(decimalFormat.format(hamValue));
+                    hrmView.setText(decimalFormat.format(hrmValue));
+
+                    rbView.setText(decimalFormat.format(rbValue));
+                    rcView.setText(decimalFormat.format(rcValue));
+                    rdView.setText(decimalFormat.format(rdValue));
+                    fbView.setText(decimalFormat.format(fbValue));
+                    fcView.setText(decimalFormat.format(fcValue));
+                    fdView.setText(decimalFormat.format(fdValue));
+
+                }
+            }
+        });
+
+    }
+}
