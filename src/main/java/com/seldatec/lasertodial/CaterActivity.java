@@ -1,6 +1,6 @@
 package com.seldatec.lasertodial;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.widget.ListView;
@@ -11,7 +11,7 @@ import app.ui.adapter.IconAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CaterActivity extends h{
+public class CaterActivity extends AppCompatActivity{
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

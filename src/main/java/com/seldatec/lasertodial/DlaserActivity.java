@@ -3,7 +3,7 @@ package com.seldatec.lasertodial;
 import static app.util.TextHelper.readDouble;
 import static app.util.TextHelper.textEquals;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
  * Converts dial indicator readings into laser-style values. It also computes adjusted values, from
  * the phi, c and four dial inputs.
  */
-public class DlaserActivity extends h {
+public class DlaserActivity extends AppCompatActivity {
     public EditText inputPhi, inputC, inputVrm, inputVam, inputHrm, inputHam;
     public TextView resultFb, resultFc, resultFd, resultRb, resultRc, resultRd;
     public TextView resultRbA, resultRcA, resultRdA, resultFbA, resultFcA, resultFdA;

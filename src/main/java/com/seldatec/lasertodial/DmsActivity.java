@@ -101,7 +101,7 @@ public class DmsActivity extends AppCompatActivity {
                     public void onClick(final View view) {
                         // Any blank field, or a phi or c typed as "0", stops here before parsing.
                         // phi divides vam, ham and rcResult.
-                        if (TextHelper.textEquals(DmsActivity.this.phiInput, "0") || TextHelper.textEquals(DmsActivity.this.cInput, "0") || TextHelper.textEquals(DmsActivity.this.phiInput, "") || TextHelper.textEquals(DmsActivity.this.cInput, "") || TextHelper.textEquals(DmsActivity.this.rbInput, "") || TextHelper.textEquals(DmsActivity.this.rdInput, "") || TextHelper.textEquals(DmsActivity.this.fbInput, "") || TextHelper.textEquals(DmsActivity.this.fcInput, "") || TextHelper.textEquals(DmsActivity.this.fdInput, "")) {
+                        if (TextHelper.textEquals(DmsActivity.this.phiInput, "0") || TextHelper.textEquals(DmsActivity.this.cInput, "0") || TextHelper.textEquals(DmsActivity.this.phiInput, "") || TextHelper.textEquals(DmsActivity.this.cInput, "") || TextHelper.textEquals(DmsActivity.this.rbInput, "") || TextHelper.textEquals(DmsActivity.this.rcInput, "") || TextHelper.textEquals(DmsActivity.this.rdInput, "") || TextHelper.textEquals(DmsActivity.this.fbInput, "") || TextHelper.textEquals(DmsActivity.this.fcInput, "") || TextHelper.textEquals(DmsActivity.this.fdInput, "")) {
                             Toast.makeText(DmsActivity.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
                         } else {
                             DmsActivity.this.phi = TextHelper.readDouble(DmsActivity.this.phiInput);

@@ -101,7 +101,7 @@ public class DsmActivity extends AppCompatActivity {
                     public void onClick(final View view) {
                         // Any blank field, or a phi or c typed as "0", stops here before parsing.
                         // phi divides vam, ham and rcResult.
-                        if (TextHelper.textEquals(DsmActivity.this.phiInput, "0") || TextHelper.textEquals(DsmActivity.this.cInput, "0") || TextHelper.textEquals(DsmActivity.this.phiInput, "") || TextHelper.textEquals(DsmActivity.this.cInput, "") || TextHelper.textEquals(DsmActivity.this.rbInput, "") || TextHelper.textEquals(DsmActivity.this.rdInput, "") || TextHelper.textEquals(DsmActivity.this.fbInput, "") || TextHelper.textEquals(DsmActivity.this.fcInput, "") || TextHelper.textEquals(DsmActivity.this.fdInput, "")) {
+                        if (TextHelper.textEquals(DsmActivity.this.phiInput, "0") || TextHelper.textEquals(DsmActivity.this.cInput, "0") || TextHelper.textEquals(DsmActivity.this.phiInput, "") || TextHelper.textEquals(DsmActivity.this.cInput, "") || TextHelper.textEquals(DsmActivity.this.rbInput, "") || TextHelper.textEquals(DsmActivity.this.rcInput, "") || TextHelper.textEquals(DsmActivity.this.rdInput, "") || TextHelper.textEquals(DsmActivity.this.fbInput, "") || TextHelper.textEquals(DsmActivity.this.fcInput, "") || TextHelper.textEquals(DsmActivity.this.fdInput, "")) {
                             Toast.makeText(DsmActivity.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
                         } else {
                             DsmActivity.this.phi = TextHelper.readDouble(DsmActivity.this.phiInput);

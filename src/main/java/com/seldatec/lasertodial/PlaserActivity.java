@@ -1,6 +1,6 @@
 package com.seldatec.lasertodial;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
  * Reads six inputs and fills two rows of b/c/d outputs. The second row rebuilds the r values from
  * fc and c instead of vrm.
  */
-public class PlaserActivity extends h {
+public class PlaserActivity extends AppCompatActivity {
 
     public Double phiValue, cValue, rbAValue, rcAValue, rdAValue, fbAValue, fcAValue, fdAValue, vamValue, vrmValue, hamValue, hrmValue, rbValue, rcValue, rdValue, fbValue, fcValue, fdValue;
 

@@ -1,6 +1,6 @@
 package com.seldatec.lasertodial;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
  * Works backwards from the six b/c/d inputs to vam, vrm, ham and hrm. Then it recomputes the r
  * values from fc and c.
  */
-public class PmsActivity extends h {
+public class PmsActivity extends AppCompatActivity {
 
     /**
      * Entered values stay in the InValue fields, so computing rc, rb and rd never overwrites them.

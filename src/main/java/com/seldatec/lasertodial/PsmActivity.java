@@ -1,6 +1,6 @@
 package com.seldatec.lasertodial;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +14,7 @@ import java.text.DecimalFormat;
 /**
  * Runs the same steps over the same view ids as PmsActivity, but inflates activity_psm.
  */
-public class PsmActivity extends h {
+public class PsmActivity extends AppCompatActivity {
 
     /**
      * Entered values sit in the InValue fields, kept apart from the computed rc, rb and rd.
