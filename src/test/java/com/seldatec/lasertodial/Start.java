@@ -2,7 +2,6 @@ package com.seldatec.lasertodial;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /**
  * The start command of the README: boots Robolectric, resolves the manifest's launcher entries
  * through the PackageManager, starts each as the launcher does and prints the texts it shows.
@@ -26,15 +27,19 @@ public class Start {
         System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
     }
 
-    /** Starts the launcher entry of the given activity, failing when the manifest has none. */
-    public static <T extends Activity> T launch(Class<T> activity) {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+    private static List<ResolveInfo> launcherEntries() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+        return RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+    }
+
+    /** Starts the launcher entry of the given activity, failing when the manifest has none. */
+    public static <T extends Activity> T launch(Class<T> activity) {
+        for (ResolveInfo info : launcherEntries()) {
             if (info.activityInfo.name.equals(activity.getName())) {
-                return Robolectric.buildActivity(activity,
-                        main.setClassName(info.activityInfo.packageName, info.activityInfo.name)).setup().get();
+                Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                return Robolectric.buildActivity(activity, intent).setup().get();
             }
         }
         throw new AssertionError("no launcher entry for " + activity.getName());
@@ -42,9 +47,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)) {
+        for (ResolveInfo info : launcherEntries()) {
             System.out.println("== " + info.activityInfo.name);
             print(launch(Class.forName(info.activityInfo.name).asSubclass(Activity.class)).getWindow().getDecorView());
         }
