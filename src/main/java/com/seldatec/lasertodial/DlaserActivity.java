@@ -94,12 +94,23 @@ public class DlaserActivity extends AppCompatActivity {
 
                 } else {
                     //----------------getting input values--------------
-                    phiValue = readDouble(inputPhi);
-                    cValue = readDouble(inputC);
-                    vamValue = readDouble(inputVam);
-                    vrmValue = readDouble(inputVrm);
-                    hamValue = readDouble(inputHam);
-                    hrmValue = readDouble(inputHrm);
+                    try {
+                        phiValue = readDouble(inputPhi);
+                        cValue = readDouble(inputC);
+                        vamValue = readDouble(inputVam);
+                        vrmValue = readDouble(inputVrm);
+                        hamValue = readDouble(inputHam);
+                        hrmValue = readDouble(inputHrm);
+                        if (phiValue == 0) {
+                            throw new NumberFormatException("phi is 0");
+                        }
+                    } catch (NumberFormatException e) {
+                        // "-" or "." alone, or phi as a zero such as "0.0", gets past the text
+                        // check above.
+                        Toast.makeText(DlaserActivity.this, "Please fill out valid data for each input",
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     //---------------------------------------------------
 
                     boolean condCheck = phiValue > 100 |

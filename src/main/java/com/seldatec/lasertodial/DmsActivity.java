@@ -104,14 +104,24 @@ public class DmsActivity extends AppCompatActivity {
                         if (TextHelper.textEquals(DmsActivity.this.phiInput, "0") || TextHelper.textEquals(DmsActivity.this.cInput, "0") || TextHelper.textEquals(DmsActivity.this.phiInput, "") || TextHelper.textEquals(DmsActivity.this.cInput, "") || TextHelper.textEquals(DmsActivity.this.rbInput, "") || TextHelper.textEquals(DmsActivity.this.rcInput, "") || TextHelper.textEquals(DmsActivity.this.rdInput, "") || TextHelper.textEquals(DmsActivity.this.fbInput, "") || TextHelper.textEquals(DmsActivity.this.fcInput, "") || TextHelper.textEquals(DmsActivity.this.fdInput, "")) {
                             Toast.makeText(DmsActivity.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
                         } else {
-                            DmsActivity.this.phi = TextHelper.readDouble(DmsActivity.this.phiInput);
-                            DmsActivity.this.c = TextHelper.readDouble(DmsActivity.this.cInput);
-                            DmsActivity.this.rb = TextHelper.readDouble(DmsActivity.this.rbInput);
-                            DmsActivity.this.rc = TextHelper.readDouble(DmsActivity.this.rcInput);
-                            DmsActivity.this.rd = TextHelper.readDouble(DmsActivity.this.rdInput);
-                            DmsActivity.this.fb = TextHelper.readDouble(DmsActivity.this.fbInput);
-                            DmsActivity.this.fc = TextHelper.readDouble(DmsActivity.this.fcInput);
-                            DmsActivity.this.fd = TextHelper.readDouble(DmsActivity.this.fdInput);
+                            try {
+                                DmsActivity.this.phi = TextHelper.readDouble(DmsActivity.this.phiInput);
+                                DmsActivity.this.c = TextHelper.readDouble(DmsActivity.this.cInput);
+                                DmsActivity.this.rb = TextHelper.readDouble(DmsActivity.this.rbInput);
+                                DmsActivity.this.rc = TextHelper.readDouble(DmsActivity.this.rcInput);
+                                DmsActivity.this.rd = TextHelper.readDouble(DmsActivity.this.rdInput);
+                                DmsActivity.this.fb = TextHelper.readDouble(DmsActivity.this.fbInput);
+                                DmsActivity.this.fc = TextHelper.readDouble(DmsActivity.this.fcInput);
+                                DmsActivity.this.fd = TextHelper.readDouble(DmsActivity.this.fdInput);
+                                if (DmsActivity.this.phi == 0) {
+                                    throw new NumberFormatException("phi is 0");
+                                }
+                            } catch (NumberFormatException e) {
+                                // "-" or "." alone, or phi as a zero such as "0.0", gets past the
+                                // text check above.
+                                Toast.makeText(DmsActivity.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // Inclusive limits: phi up to 100, c up to 50, rc and fc within ±0.1,
                             // the rest within ±0.05. The non-short-circuit `|` evaluates every
                             // bound.

@@ -104,14 +104,24 @@ public class DsmActivity extends AppCompatActivity {
                         if (TextHelper.textEquals(DsmActivity.this.phiInput, "0") || TextHelper.textEquals(DsmActivity.this.cInput, "0") || TextHelper.textEquals(DsmActivity.this.phiInput, "") || TextHelper.textEquals(DsmActivity.this.cInput, "") || TextHelper.textEquals(DsmActivity.this.rbInput, "") || TextHelper.textEquals(DsmActivity.this.rcInput, "") || TextHelper.textEquals(DsmActivity.this.rdInput, "") || TextHelper.textEquals(DsmActivity.this.fbInput, "") || TextHelper.textEquals(DsmActivity.this.fcInput, "") || TextHelper.textEquals(DsmActivity.this.fdInput, "")) {
                             Toast.makeText(DsmActivity.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
                         } else {
-                            DsmActivity.this.phi = TextHelper.readDouble(DsmActivity.this.phiInput);
-                            DsmActivity.this.c = TextHelper.readDouble(DsmActivity.this.cInput);
-                            DsmActivity.this.rb = TextHelper.readDouble(DsmActivity.this.rbInput);
-                            DsmActivity.this.rc = TextHelper.readDouble(DsmActivity.this.rcInput);
-                            DsmActivity.this.rd = TextHelper.readDouble(DsmActivity.this.rdInput);
-                            DsmActivity.this.fb = TextHelper.readDouble(DsmActivity.this.fbInput);
-                            DsmActivity.this.fc = TextHelper.readDouble(DsmActivity.this.fcInput);
-                            DsmActivity.this.fd = TextHelper.readDouble(DsmActivity.this.fdInput);
+                            try {
+                                DsmActivity.this.phi = TextHelper.readDouble(DsmActivity.this.phiInput);
+                                DsmActivity.this.c = TextHelper.readDouble(DsmActivity.this.cInput);
+                                DsmActivity.this.rb = TextHelper.readDouble(DsmActivity.this.rbInput);
+                                DsmActivity.this.rc = TextHelper.readDouble(DsmActivity.this.rcInput);
+                                DsmActivity.this.rd = TextHelper.readDouble(DsmActivity.this.rdInput);
+                                DsmActivity.this.fb = TextHelper.readDouble(DsmActivity.this.fbInput);
+                                DsmActivity.this.fc = TextHelper.readDouble(DsmActivity.this.fcInput);
+                                DsmActivity.this.fd = TextHelper.readDouble(DsmActivity.this.fdInput);
+                                if (DsmActivity.this.phi == 0) {
+                                    throw new NumberFormatException("phi is 0");
+                                }
+                            } catch (NumberFormatException e) {
+                                // "-" or "." alone, or phi as a zero such as "0.0", gets past the
+                                // text check above.
+                                Toast.makeText(DsmActivity.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // Inclusive limits: phi up to 100, c up to 50, rc and fc within ±0.1,
                             // the rest within ±0.05. The non-short-circuit `|` evaluates every
                             // bound.

@@ -70,12 +70,22 @@ public class PlaserActivity extends AppCompatActivity {
                     Toast.makeText(PlaserActivity.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
                 }else{
 
-                    phiValue = Double.valueOf(phiInput.getText().toString());
-                    cValue = Double.valueOf(cInput.getText().toString());
-                    vamValue = Double.valueOf(vamInput.getText().toString());
-                    vrmValue = Double.valueOf(vrmInput.getText().toString());
-                    hamValue = Double.valueOf(hamInput.getText().toString());
-                    hrmValue = Double.valueOf(hrmInput.getText().toString());
+                    try {
+                        phiValue = Double.valueOf(phiInput.getText().toString());
+                        cValue = Double.valueOf(cInput.getText().toString());
+                        vamValue = Double.valueOf(vamInput.getText().toString());
+                        vrmValue = Double.valueOf(vrmInput.getText().toString());
+                        hamValue = Double.valueOf(hamInput.getText().toString());
+                        hrmValue = Double.valueOf(hrmInput.getText().toString());
+                        if (phiValue == 0) {
+                            throw new NumberFormatException("phi is 0");
+                        }
+                    } catch (NumberFormatException e) {
+                        // "-" or "." alone, or phi as a zero such as "0.0", gets past the text
+                        // check above.
+                        Toast.makeText(PlaserActivity.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Example: vrm 0.1 and hrm 0.02 give rb 0.08, rc 0.2 and rd 0.12.
                     rbValue = vrmValue - hrmValue;

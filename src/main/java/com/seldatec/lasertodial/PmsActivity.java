@@ -72,14 +72,24 @@ public class PmsActivity extends AppCompatActivity {
 
                 } else {
 
-                    phiValue = Double.valueOf(phiInput.getText().toString());
-                    cValue = Double.valueOf(cInput.getText().toString());
-                    rbInValue = Double.valueOf(rbInput.getText().toString());
-                    rcInValue = Double.valueOf(rcInput.getText().toString());
-                    rdInValue = Double.valueOf(rdInput.getText().toString());
-                    fbInValue = Double.valueOf(fbInput.getText().toString());
-                    fcInValue = Double.valueOf(fcInput.getText().toString());
-                    fdInValue = Double.valueOf(fdInput.getText().toString());
+                    try {
+                        phiValue = Double.valueOf(phiInput.getText().toString());
+                        cValue = Double.valueOf(cInput.getText().toString());
+                        rbInValue = Double.valueOf(rbInput.getText().toString());
+                        rcInValue = Double.valueOf(rcInput.getText().toString());
+                        rdInValue = Double.valueOf(rdInput.getText().toString());
+                        fbInValue = Double.valueOf(fbInput.getText().toString());
+                        fcInValue = Double.valueOf(fcInput.getText().toString());
+                        fdInValue = Double.valueOf(fdInput.getText().toString());
+                        if (phiValue == 0) {
+                            throw new NumberFormatException("phi is 0");
+                        }
+                    } catch (NumberFormatException e) {
+                        // "-" or "." alone, or phi as a zero such as "0.0", gets past the text
+                        // check above.
+                        Toast.makeText(PmsActivity.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Example: fc 1 with phi 200 gives vam 0.5, and rc 0.2 gives vrm 0.1. fd 0.52
                     // with fb 0.48 gives ham 0.02, and rd 0.12 with rb 0.08 gives hrm 0.02.

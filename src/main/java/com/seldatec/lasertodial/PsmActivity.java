@@ -73,14 +73,24 @@ public class PsmActivity extends AppCompatActivity {
                     Toast.makeText(PsmActivity.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    phiValue = Double.valueOf(phiInput.getText().toString());
-                    cValue = Double.valueOf(cInput.getText().toString());
-                    rbInValue = Double.valueOf(rbInput.getText().toString());
-                    rcInValue = Double.valueOf(rcInput.getText().toString());
-                    rdInValue = Double.valueOf(rdInput.getText().toString());
-                    fbInValue = Double.valueOf(fbInput.getText().toString());
-                    fcInValue = Double.valueOf(fcInput.getText().toString());
-                    fdInValue = Double.valueOf(fdInput.getText().toString());
+                    try {
+                        phiValue = Double.valueOf(phiInput.getText().toString());
+                        cValue = Double.valueOf(cInput.getText().toString());
+                        rbInValue = Double.valueOf(rbInput.getText().toString());
+                        rcInValue = Double.valueOf(rcInput.getText().toString());
+                        rdInValue = Double.valueOf(rdInput.getText().toString());
+                        fbInValue = Double.valueOf(fbInput.getText().toString());
+                        fcInValue = Double.valueOf(fcInput.getText().toString());
+                        fdInValue = Double.valueOf(fdInput.getText().toString());
+                        if (phiValue == 0) {
+                            throw new NumberFormatException("phi is 0");
+                        }
+                    } catch (NumberFormatException e) {
+                        // "-" or "." alone, or phi as a zero such as "0.0", gets past the text
+                        // check above.
+                        Toast.makeText(PsmActivity.this, "Please fill out valid data for each input", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Example: fc 2 with phi 100 gives vam 2, and rc 0.4 gives vrm 0.2. fd 0.3
                     // with fb 0.1 gives ham 0.2, and rd 0.5 with rb 0.1 gives hrm 0.2.

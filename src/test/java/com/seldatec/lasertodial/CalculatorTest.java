@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 4 to 9: each calculator opened from its menu row, filled in and calculated. */
@@ -113,6 +114,24 @@ public class CalculatorTest {
         assertShown(dsm, DIAL_OUTPUTS, "", "", "", "", "", "", "", "", "", "");
         assertShown(dms, DIAL_OUTPUTS, "", "", "", "", "", "", "", "", "", "");
         assertShown(plaser, LASER_OUTPUTS, "", "", "", "", "", "", "", "", "", "", "", "");
+    }
+
+    @Test
+    public void signOrPointAloneGivesTheShortToastAndNoResult() {
+        String[] none = new String[LASER_OUTPUTS.length];
+        Arrays.fill(none, "");
+        for (Class<? extends Activity> screen : List.of(DsmActivity.class, DmsActivity.class, PsmActivity.class, PmsActivity.class)) {
+            Activity dials = Robolectric.buildActivity(screen).setup().get();
+            calculate(dials, DIAL_INPUTS, "100", "-", "0", ".", "0", "0", "0", "0");
+            assertShown(dials, DIAL_OUTPUTS, none);
+        }
+        for (Class<? extends Activity> screen : List.of(DlaserActivity.class, PlaserActivity.class)) {
+            Activity laser = Robolectric.buildActivity(screen).setup().get();
+            calculate(laser, LASER_INPUTS, "50", ".", "0", "-", "0", "0");
+            assertShown(laser, LASER_OUTPUTS, none);
+        }
+        assertEquals(6, ShadowToast.shownToastCount());
+        assertEquals("Please fill out valid data for each input", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
