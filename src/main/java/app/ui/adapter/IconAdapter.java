@@ -62,11 +62,11 @@ public class IconAdapter extends BaseAdapter {
         String title = item.title;
         final String key1 = item.key;
         // set text
-        TextView text = TextView.class.cast(v.findViewById(R.id.unit_name));
+        TextView text = v.findViewById(R.id.unit_name);
         text.setText(title);
 
         // set icon
-        ImageView img = ImageView.class.cast(v.findViewById(R.id.unit_image));
+        ImageView img = v.findViewById(R.id.unit_image);
         // The drawable is looked up by name, so iconName "icona" needs a drawable named
         // unit_icona_img. getIdentifier returns 0 when no match exists.
         int imgResId = context.getResources().getIdentifier("unit_" + iconName + "_img",

@@ -27,7 +27,7 @@ public class CaterActivity extends AppCompatActivity{
         data.add(new UnitItem("Laser To Dials", "iconc", "Laser"));
 
         // get ListView instance
-        ListView gv = ListView.class.cast(findViewById(R.id.unit_grid_view));
+        ListView gv = findViewById(R.id.unit_grid_view);
 
         // set adapter
         IconAdapter adap = new IconAdapter(this, data);
