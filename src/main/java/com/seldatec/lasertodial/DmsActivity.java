@@ -95,7 +95,8 @@ public class DmsActivity extends AppCompatActivity {
         this.vrmView = this.findViewById(R.id.vrm);
         this.hamView = this.findViewById(R.id.ham);
         this.hrmView = this.findViewById(R.id.hrm);
-        (this.calculateButton = this.findViewById(R.id.calculate))
+        this.calculateButton = this.findViewById(R.id.calculate);
+        this.calculateButton
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View view) {
@@ -126,15 +127,14 @@ public class DmsActivity extends AppCompatActivity {
                             // the rest within ±0.05. The non-short-circuit `|` evaluates every
                             // bound.
                             if (((DmsActivity.this.phi > 100.0) | (DmsActivity.this.c > 50.0) | (DmsActivity.this.rb > 0.05) | (DmsActivity.this.rc > 0.1) | (DmsActivity.this.rd > 0.05) | (DmsActivity.this.fb > 0.05) | (DmsActivity.this.fc > 0.1) | (DmsActivity.this.fd > 0.05) | (DmsActivity.this.rb < -0.05) | (DmsActivity.this.rc < -0.1) | (DmsActivity.this.rd < -0.05) | (DmsActivity.this.fb < -0.05) | (DmsActivity.this.fc < -0.1) | (DmsActivity.this.fd < -0.05))) {
-                                final DmsActivity activity = DmsActivity.this;
                                 // Out-of-range input shows a centred long custom toast instead of
                                 // computing. No result view changes.
-                                final View inflate = activity.getLayoutInflater().inflate(R.layout.toast_layout, (ViewGroup) activity.findViewById(R.id.toast));
-                                final Toast text = new Toast(activity.getApplicationContext());
-                                text.setGravity(Gravity.CENTER, 0, 0);
-                                text.setDuration(Toast.LENGTH_LONG);
-                                text.setView(inflate);
-                                text.show();
+                                final View layout = DmsActivity.this.getLayoutInflater().inflate(R.layout.toast_layout, (ViewGroup) DmsActivity.this.findViewById(R.id.toast));
+                                final Toast toast = new Toast(DmsActivity.this.getApplicationContext());
+                                toast.setGravity(Gravity.CENTER, 0, 0);
+                                toast.setDuration(Toast.LENGTH_LONG);
+                                toast.setView(layout);
+                                toast.show();
                             } else {
                                 // Example with phi 50, c 10, rc 0.02, fc 0.05, rb 0.01, rd 0.03,
                                 // fb 0.01, fd 0.03: vam = 0.1, vrm = 0.01, ham = 0.04, hrm = 0.01.
