@@ -16,25 +16,25 @@ public class PathDataEvaluator implements TypeEvaluator<PathDataNode[]> {
      * The current implementation is straightforward: Put in the check if the arrays be interpolated. Then interpolate.
      *
      * @param fraction - Interpolation fraction.
-     * @param nodes    - Start PathData.
-     * @param nodes2   - End PathData.
+     * @param startNodes - Start PathData.
+     * @param endNodes   - End PathData.
      * @return - interpolated PathData.
      */
     @Override
-    public PathDataNode[] evaluate(float fraction, PathDataNode[] nodes, PathDataNode[] nodes2) {
-        if (!PathParser.canMorph(nodes, nodes2)) {
+    public PathDataNode[] evaluate(float fraction, PathDataNode[] startNodes, PathDataNode[] endNodes) {
+        if (!PathParser.canMorph(startNodes, endNodes)) {
             throw new IllegalArgumentException("Can't interpolate between two incompatible pathData");
         }
         // The array is rebuilt only when this check fails against the start nodes. Later calls
         // overwrite and return the same instance, so callers must not keep it across frames.
-        if (!PathParser.canMorph(cachedPoints, nodes)) {
-            cachedPoints = PathParser.deepCopyNodes(nodes);
+        if (!PathParser.canMorph(cachedPoints, startNodes)) {
+            cachedPoints = PathParser.deepCopyNodes(startNodes);
         }
 
-        for (int i = 0; i < nodes.length; i++) {
+        for (int i = 0; i < startNodes.length; i++) {
             PathDataNode target = cachedPoints[i];
-            PathDataNode start = nodes[i];
-            PathDataNode end = nodes2[i];
+            PathDataNode start = startNodes[i];
+            PathDataNode end = endNodes[i];
             // copy the node type, then blend each parameter linearly
             target.mType = start.mType;
             // The loop bound comes from start, so end and target arrays need at least as many
