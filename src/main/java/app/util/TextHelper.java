@@ -6,8 +6,8 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class TextHelper {
 
-    public static String concat(String org, String addtional) {
-        return org + addtional;
+    public static String concat(String org, String additional) {
+        return org + additional;
     }
 
     public static String appendPositionDescription(XmlPullParser parser, StringBuilder str, String tagName) {

@@ -60,7 +60,7 @@ public class IconAdapter extends BaseAdapter {
         final UnitItem item = units.get(pos);
         String iconName = item.iconName;
         String title = item.title;
-        final String key1 = item.key;
+        final String key = item.key;
         // set text
         TextView text = v.findViewById(R.id.unit_name);
         text.setText(title);
@@ -82,32 +82,32 @@ public class IconAdapter extends BaseAdapter {
                     // Keys are matched exactly and case-sensitively. A key that matches none of
                     // these starts nothing. A null key throws NullPointerException on click. The
                     // keys are distinct, so at most one activity starts.
-                    if(key1.equals("Dialsm"))
+                    if(key.equals("Dialsm"))
                     {
                         Intent intent = new Intent(v.getContext(),DsmActivity.class);
                         v.getContext().startActivity(intent);
                     }
-                    if(key1.equals("Dialms"))
+                    if(key.equals("Dialms"))
                     {
                         Intent intent1 = new Intent(v.getContext(),DmsActivity.class);
                         v.getContext().startActivity(intent1);
                     }
-                    if(key1.equals("Laser"))
+                    if(key.equals("Laser"))
                     {
                         Intent intent2 = new Intent(v.getContext(),DlaserActivity.class);
                         v.getContext().startActivity(intent2);
                     }
-                    if(key1.equals("PDialsm"))
+                    if(key.equals("PDialsm"))
                     {
                         Intent intent3 = new Intent(v.getContext(),PsmActivity.class);
                         v.getContext().startActivity(intent3);
                     }
-                    if(key1.equals("PDialms"))
+                    if(key.equals("PDialms"))
                     {
                         Intent intent4 = new Intent(v.getContext(),PmsActivity.class);
                         v.getContext().startActivity(intent4);
                     }
-                    if(key1.equals("PLaser"))
+                    if(key.equals("PLaser"))
                     {
                         Intent intent5 = new Intent(v.getContext(),PlaserActivity.class);
                         v.getContext().startActivity(intent5);
