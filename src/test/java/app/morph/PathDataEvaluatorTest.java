@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the path morph blends two compatible node arrays into one reused array. */
+/** The path morph blends two compatible node arrays into one reused array. */
 @RunWith(RobolectricTestRunner.class)
 public class PathDataEvaluatorTest {
     private final PathDataNode[] from = PathParser.createNodesFromPathData("M0 0 L10 20");

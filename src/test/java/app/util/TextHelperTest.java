@@ -11,7 +11,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.io.StringReader;
 
-/** Job 11: the text helpers; readDouble and textEquals are used by every calculator's test. */
+/** The text helpers; readDouble and textEquals are used by every calculator's test. */
 @RunWith(RobolectricTestRunner.class)
 public class TextHelperTest {
 

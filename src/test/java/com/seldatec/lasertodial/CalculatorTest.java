@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 4 to 9: each calculator opened from its menu row, filled in and calculated. */
+/** Each calculator opened from its menu row, filled in and calculated. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
     private static final int[] DIAL_INPUTS = {R.id.et_phi, R.id.et_c, R.id.et_rb, R.id.et_rc, R.id.et_rd, R.id.et_fb, R.id.et_fc, R.id.et_fd};

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 to 3: the two menus and the help screen, each started from its launcher entry. */
+/** The two menus and the help screen, each started from its launcher entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
