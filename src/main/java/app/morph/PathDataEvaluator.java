@@ -17,7 +17,7 @@ public class PathDataEvaluator implements TypeEvaluator<PathDataNode[]> {
      *
      * @param fraction - Interpolation fraction.
      * @param startNodes - Start PathData.
-     * @param endNodes   - End PathData.
+     * @param endNodes - End PathData.
      * @return - interpolated PathData.
      */
     @Override
